@@ -285,12 +285,10 @@ public class CRCondition extends CRFormula implements ISupportInitialize,IIsvFla
             			}
             		}
             	}
-        	
-        		// The parsed condition replaces the current one only inside this branch, that is,
-        		// only when a condition already existed before endInit.
-        		this.filterCondition = filterCondition;
-        	
         	}
+        	// The parsed condition replaces the current one, whether or not a condition existed
+        	// before endInit.
+        	this.filterCondition = filterCondition;
         }
         // Always cleared, so the raw JSON is parsed at most once per init cycle.
         filterString = null;

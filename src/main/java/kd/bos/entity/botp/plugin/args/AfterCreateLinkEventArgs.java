@@ -1,0 +1,15 @@
+/*
+ * Raised after the links between source and target rows are recorded; carries no data of its own.
+ */
+package kd.bos.entity.botp.plugin.args;
+
+import kd.bos.script.annotations.KSObject;
+import kd.sdk.annotation.SdkPublic;
+
+/**
+ * 记录关联关系后事件参数
+ */
+@KSObject
+@SdkPublic
+public class AfterCreateLinkEventArgs extends ConvertPluginEventArgs {
+}

@@ -1,0 +1,15 @@
+/*
+ * Raised after the source bills are read; carries no data of its own.
+ */
+package kd.bos.entity.botp.plugin.args;
+
+import kd.bos.script.annotations.KSObject;
+import kd.sdk.annotation.SdkPublic;
+
+/**
+ * 取源单数据后事件参数
+ */
+@KSObject
+@SdkPublic
+public class AfterGetSourceDataEventArgs extends ConvertPluginEventArgs {
+}
