@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import kd.bos.entity.botp.plugin.args.*;
+import kd.bos.entity.datamodel.ListSelectedRow;
 
 class KDConvertPlugInTest {
 
@@ -30,6 +31,9 @@ class KDConvertPlugInTest {
             events.add(e);
             e.setCustFilterExpression("qty > 0");
             e.setIgnoreRuleFilterPolicy(true);
+            List<ListSelectedRow> rows = e.getSelectedRows();
+            rows.add(new ListSelectedRow());
+            e.setSelectedRows(rows);
         }
         @Override
         public void beforeGetSourceData(BeforeGetSourceDataEventArgs e) { events.add(e); }
@@ -95,6 +99,7 @@ class KDConvertPlugInTest {
         }
         assertEquals("qty > 0", rowCondition.getCustFilterExpression());
         assertTrue(rowCondition.isIgnoreRuleFilterPolicy());
+        assertEquals(1, rowCondition.getSelectedRows().size());
         assertTrue(bizRule.getFldProperties().containsKey("amount"));
     }
 }

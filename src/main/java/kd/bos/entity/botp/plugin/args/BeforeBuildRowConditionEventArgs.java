@@ -49,11 +49,12 @@ public class BeforeBuildRowConditionEventArgs extends ConvertPluginEventArgs {
     @KSMethod
     public void setSelectedRows(List<ListSelectedRow> selectedRows) {
         // Clears and refills the existing list instead of replacing the reference, so a list
-        // obtained earlier from getSelectedRows sees the new rows; because clearing comes first,
-        // passing the very list returned by getSelectedRows leaves it empty.
+        // obtained earlier from getSelectedRows sees the new rows; the rows passed in are copied
+        // first, so passing the very list returned by getSelectedRows keeps its rows.
+        List<ListSelectedRow> rows = selectedRows == null ? null : new ArrayList<>(selectedRows);
         this.selectedRows.clear();
-        if (selectedRows != null)
-            this.selectedRows.addAll(selectedRows);
+        if (rows != null)
+            this.selectedRows.addAll(rows);
     }
 
     @KSMethod
