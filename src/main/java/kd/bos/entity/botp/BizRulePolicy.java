@@ -58,7 +58,7 @@ public class BizRulePolicy
 			try {
 				bizRule.check(tgtMainType, checkPoint, checkResult);
 			} catch (KDBizException exp) {
-				// Exceptions with any other code are caught with no message added; exceptions of
+				// Exceptions with any other code are reported with their own message; exceptions of
 				// other types are not caught and end the check.
 				if(exp.getErrorCode().getCode().equals("bos.fieldNotExist")) {
 					// The field name is the second exception argument cut at its first full-width
@@ -66,6 +66,8 @@ public class BizRulePolicy
 					checkResult.addErrorMessage(checkPoint, 
 							String.format(ResManager.loadKDString("实体[%1$s]转换规则[%2$s]配置有误：[%3$s]中的字段[%4$s]，在源单上已不存在，请修改转换规则", "FieldNotExist_0", "bos-botp-core", new Object[0]), 
 									rule.getTargetEntityNumber(), rule.getName(), checkPoint.fullPoint, exp.getArgs().length>1?exp.getArgs()[1].toString().split("，")[0]:""));
+				} else {
+					checkResult.addErrorMessage(checkPoint, exp.getMessage());
 				}
 			}
 		}

@@ -150,10 +150,12 @@ public class FilterPolicy {
 			// gives "amount", and fewer than two arguments give an empty name.
 			if (exp.getErrorCode().getCode().equals("bos.fieldNotExist")) {
 				checkResult.addErrorMessage(checkPoint, String.format(ResManager.loadKDString("实体[%1$s]转换规则[%2$s]配置有误：[%3$s]中的字段[%4$s]，在源单上已不存在，请修改转换规则", "FieldNotExist_0", "bos-botp-core", new Object[0]), rule.getSourceEntityNumber(), rule.getName(), checkPoint.fullPoint, exp.getArgs().length > 1 ? exp.getArgs()[1].toString().split("，")[0] : ""));
+			} else {
+				checkResult.addErrorMessage(checkPoint, exp.getMessage());
 			}
 		} catch(KDException e) {
-			// Any other KDException is reported with its own message and the loop below still
-			// runs.
+			// Any other KDException, like a KDBizException with another code, is reported with its
+			// own message and the loop below still runs.
 			checkResult.addErrorMessage(checkPoint, e.getMessage());
 		}
 		

@@ -200,7 +200,7 @@ public class GroupByPolicy{
 		if (groupByMode2 == GroupByMode.GroupByField) {
 			CheckPoint checkPoint2 = new CheckPoint(checkPoint, ResManager.loadKDString("单据体分组", "GroupByPolicy_2", BOS_ENTITY_CORE));
 			if (StringUtils.isBlank(groupByField2) && mode2MustInput) {
-				checkResult.addErrorMessage(checkPoint, ResManager.loadKDString("单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_6", BOS_ENTITY_CORE));
+				checkResult.addErrorMessage(checkPoint2, ResManager.loadKDString("单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_6", BOS_ENTITY_CORE));
 			}else {
 				checkGroupField(srcMainType,srcEntityKeys,groupByField2,checkPoint2,checkResult);
 			}
@@ -211,7 +211,7 @@ public class GroupByPolicy{
 		if (groupByMode3 == GroupByMode.GroupByField) {
 			CheckPoint checkPoint3 = new CheckPoint(checkPoint, ResManager.loadKDString("子单据体分组", "GroupByPolicy_3", BOS_ENTITY_CORE));
 			if (StringUtils.isBlank(groupByField3) && mode3MustInput) {
-				checkResult.addErrorMessage(checkPoint, ResManager.loadKDString("子单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_7", BOS_ENTITY_CORE));
+				checkResult.addErrorMessage(checkPoint3, ResManager.loadKDString("子单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_7", BOS_ENTITY_CORE));
 			}else {			
 				checkGroupField(srcMainType,srcEntityKeys,groupByField3,checkPoint3,checkResult);
 			}			

@@ -52,7 +52,7 @@ class GroupByPolicyTest {
                 settings(ExtControlModelEnum.BILL_GROUP, "g_billcombo", "g_entrycombo", "g_subentrycombo"));
         assertEquals(List.of(
                 "规则.分单合并.单据分组: 分单策略出厂设置必录，分组字段不能为空。",
-                "规则.分单合并: 单据体行合并策略出厂设置必录，分组字段不能为空。",
-                "规则.分单合并: 子单据体行合并策略出厂设置必录，分组字段不能为空。"), result.getErrorMessages());
+                "规则.分单合并.单据体分组: 单据体行合并策略出厂设置必录，分组字段不能为空。",
+                "规则.分单合并.子单据体分组: 子单据体行合并策略出厂设置必录，分组字段不能为空。"), result.getErrorMessages());
     }
 }
