@@ -3,8 +3,8 @@
  * expression over the bill's fields, e.g. "(qty > 5 or price < 2.5) and name like '%a%'". A text
  * value is quoted, several values are put in parentheses, and each row's logic joins it to the
  * next row ("and" when blank). A row whose field is not on the bill throws bos.fieldNotExist.
- * The services are held for the platform's date and user values, which this stand-in does not
- * expand.
+ * The services serve the platform's date and user values, which this stand-in does not expand,
+ * so it keeps neither.
  */
 package kd.bos.entity.filter;
 
@@ -22,8 +22,6 @@ import kd.bos.service.IUserService;
 public class FilterBuilder {
     private final MainEntityType mainType;
     private final FilterCondition condition;
-    private IUserService userService;
-    private ITimeService timeService;
 
     public FilterBuilder(MainEntityType mainType, FilterCondition condition) {
         this.mainType = mainType;
@@ -31,11 +29,9 @@ public class FilterBuilder {
     }
 
     public void setUserService(IUserService userService) {
-        this.userService = userService;
     }
 
     public void setTimeService(ITimeService timeService) {
-        this.timeService = timeService;
     }
 
     public String[] buildFilterScript() {
