@@ -41,7 +41,7 @@ public class BillTypeMapItem implements IIsvFlag
     /**
      * Resource project name passed with every localized text lookup in toString.
      */
-    private static final String BOS_ENTITY_CORE = "bos-botp-core";
+    private static final String BOS_BOTP_CORE = "bos-botp-core";
     
 	private String id; 
     private int seq;
@@ -181,7 +181,7 @@ public class BillTypeMapItem implements IIsvFlag
         // Invalid rules get one fixed localized message instead of field details.
         if (!this.isValid()) 
         {
-            return ResManager.loadKDString("无效的规则，请检查配置项是否完整", "BillTypeMapItem_0", BOS_ENTITY_CORE, new Object[0]);
+            return ResManager.loadKDString("无效的规则，请检查配置项是否完整", "BillTypeMapItem_0", BOS_BOTP_CORE, new Object[0]);
         }
         else
         {
@@ -195,24 +195,24 @@ public class BillTypeMapItem implements IIsvFlag
             switch (this.getSourceType()) {
             	case SourceType_All:
             		if (StringUtils.equalsIgnoreCase(this.getPushType(), PushType_Random)) {
-            			desc = ResManager.loadKDString("全部源单类型，允许下推任意类型", "BillTypeMapItem_1", BOS_ENTITY_CORE, new Object[0]);
+            			desc = ResManager.loadKDString("全部源单类型，允许下推任意类型", "BillTypeMapItem_1", BOS_BOTP_CORE, new Object[0]);
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(), PushType_None)) {
-                    	desc = ResManager.loadKDString("全部源单类型，不允许下推", "BillTypeMapItem_2", BOS_ENTITY_CORE, new Object[0]);
+                    	desc = ResManager.loadKDString("全部源单类型，不允许下推", "BillTypeMapItem_2", BOS_BOTP_CORE, new Object[0]);
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(),PushType_Spec)) {
-                    	desc = String.format(ResManager.loadKDString("全部源单类型，允许下推到%s", "BillTypeMapItem_3", BOS_ENTITY_CORE, new Object[0]), this.getTargetBillTypeName());
+                    	desc = String.format(ResManager.loadKDString("全部源单类型，允许下推到%s", "BillTypeMapItem_3", BOS_BOTP_CORE, new Object[0]), this.getTargetBillTypeName());
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(),PushType_NoSpec)) {
-                    	desc = String.format(ResManager.loadKDString("全部源单类型，不允许下推到%s", "BillTypeMapItem_4", BOS_ENTITY_CORE, new Object[0]), this.getTargetBillTypeName());
+                    	desc = String.format(ResManager.loadKDString("全部源单类型，不允许下推到%s", "BillTypeMapItem_4", BOS_BOTP_CORE, new Object[0]), this.getTargetBillTypeName());
                     }
             		break;
                 case SourceType_Others:
                 	if (StringUtils.equalsIgnoreCase(this.getPushType(), PushType_Random)) {
-            			desc = ResManager.loadKDString("其他源单类型，允许下推任意类型", "BillTypeMapItem_5", BOS_ENTITY_CORE, new Object[0]);
+            			desc = ResManager.loadKDString("其他源单类型，允许下推任意类型", "BillTypeMapItem_5", BOS_BOTP_CORE, new Object[0]);
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(), PushType_None)) {
-                    	desc = ResManager.loadKDString("其他源单类型，不允许下推", "BillTypeMapItem_6", BOS_ENTITY_CORE, new Object[0]);
+                    	desc = ResManager.loadKDString("其他源单类型，不允许下推", "BillTypeMapItem_6", BOS_BOTP_CORE, new Object[0]);
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(),PushType_Spec)) {
-                    	desc = String.format(ResManager.loadKDString("其他源单类型，允许下推到%s", "BillTypeMapItem_7", BOS_ENTITY_CORE, new Object[0]), this.getTargetBillTypeName());
+                    	desc = String.format(ResManager.loadKDString("其他源单类型，允许下推到%s", "BillTypeMapItem_7", BOS_BOTP_CORE, new Object[0]), this.getTargetBillTypeName());
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(),PushType_NoSpec)) {
-                    	desc = String.format(ResManager.loadKDString("其他源单类型，不允许下推到%s", "BillTypeMapItem_8", BOS_ENTITY_CORE, new Object[0]), this.getTargetBillTypeName());
+                    	desc = String.format(ResManager.loadKDString("其他源单类型，不允许下推到%s", "BillTypeMapItem_8", BOS_BOTP_CORE, new Object[0]), this.getTargetBillTypeName());
                     }                	
                     break;
                 // Spec shares the default branch, which names the source bill type. For example,
@@ -221,13 +221,13 @@ public class BillTypeMapItem implements IIsvFlag
                 case SourceType_Spec:
                 default:
                 	if (StringUtils.equalsIgnoreCase(this.getPushType(), PushType_Random)) {
-            			desc = String.format(ResManager.loadKDString("%s，允许下推任意类型", "BillTypeMapItem_9", BOS_ENTITY_CORE, new Object[0]), this.getSourceBillTypeName());
+            			desc = String.format(ResManager.loadKDString("%s，允许下推任意类型", "BillTypeMapItem_9", BOS_BOTP_CORE, new Object[0]), this.getSourceBillTypeName());
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(), PushType_None)) {
-                    	desc = String.format(ResManager.loadKDString("%s，不允许下推", "BillTypeMapItem_10", BOS_ENTITY_CORE, new Object[0]), this.getSourceBillTypeName());
+                    	desc = String.format(ResManager.loadKDString("%s，不允许下推", "BillTypeMapItem_10", BOS_BOTP_CORE, new Object[0]), this.getSourceBillTypeName());
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(),PushType_Spec)) {
-                    	desc = String.format(ResManager.loadKDString("%1$s，允许下推到%2$s", "BillTypeMapItem_11", BOS_ENTITY_CORE, new Object[0]), this.getSourceBillTypeName(), this.getTargetBillTypeName());
+                    	desc = String.format(ResManager.loadKDString("%1$s，允许下推到%2$s", "BillTypeMapItem_11", BOS_BOTP_CORE, new Object[0]), this.getSourceBillTypeName(), this.getTargetBillTypeName());
                     } else if (StringUtils.equalsIgnoreCase(this.getPushType(),PushType_NoSpec)) {
-                    	desc = String.format(ResManager.loadKDString("%1$s，不允许下推到%2$s", "BillTypeMapItem_13", BOS_ENTITY_CORE, new Object[0]), this.getSourceBillTypeName(), this.getTargetBillTypeName());
+                    	desc = String.format(ResManager.loadKDString("%1$s，不允许下推到%2$s", "BillTypeMapItem_13", BOS_BOTP_CORE, new Object[0]), this.getSourceBillTypeName(), this.getTargetBillTypeName());
                     }
                     break;
             }

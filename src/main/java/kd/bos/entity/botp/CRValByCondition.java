@@ -26,7 +26,7 @@ import kd.sdk.annotation.SdkPublic;
 @SdkPublic
 public class CRValByCondition {
 
-    private static final String BOS_ENTITY_CORE = "bos-botp-core";
+    private static final String BOS_BOTP_CORE = "bos-botp-core";
 
     private String id;
     private int seq;
@@ -189,18 +189,18 @@ public class CRValByCondition {
         // point.
         if (condition != null) {
             condition.check(mainType,
-                new CheckPoint(parentPoint, ResManager.loadKDString("取值条件", "CRValByCondition_0", "bos-botp-core", new Object[0])),
+                new CheckPoint(parentPoint, ResManager.loadKDString("取值条件", "CRValByCondition_0", BOS_BOTP_CORE, new Object[0])),
                 checkResult);
         }
 
         // A missing formula or blank expression is an error on the parent point; otherwise the
         // formula is checked under its own child point.
         if (formula == null || StringUtils.isBlank(formula.getExpression())) {
-            checkResult.addErrorMessage(parentPoint, ResManager.loadKDString("按条件取值，取值公式不能为空", "CRValByCondition_1", "bos-botp-core",
+            checkResult.addErrorMessage(parentPoint, ResManager.loadKDString("按条件取值，取值公式不能为空", "CRValByCondition_1", BOS_BOTP_CORE,
                 new Object[0]));
         } else {
             formula.check(mainType,
-            		new CheckPoint(parentPoint, ResManager.loadKDString("取值公式", "CRValByCondition_2", "bos-botp-core", new Object[0])),
+            		new CheckPoint(parentPoint, ResManager.loadKDString("取值公式", "CRValByCondition_2", BOS_BOTP_CORE, new Object[0])),
                 checkResult);
         }
     }

@@ -36,7 +36,7 @@ public class FieldMapItem implements ISupportInitialize, IIsvFlag {
 	 * Resource project name passed to ResManager.loadKDString for every localized message this
 	 * class reports.
 	 */
-	private static final String BOS_ENTITY_CORE = "bos-botp-core";
+	private static final String BOS_BOTP_CORE = "bos-botp-core";
 
 	/**
 	 * A new item defaults to copying a source field, and keeps the first value when rows are
@@ -389,7 +389,7 @@ public class FieldMapItem implements ISupportInitialize, IIsvFlag {
 			addErrorMessage(
 					checkPoint,
 					checkResult,
-					String.format(ResManager.loadKDString("目标单字段[%s]出厂设置必录，不能为空。", "FieldMapItem_2", BOS_ENTITY_CORE, new Object[0]),
+					String.format(ResManager.loadKDString("目标单字段[%s]出厂设置必录，不能为空。", "FieldMapItem_2", BOS_BOTP_CORE, new Object[0]),
 							getTargetFieldKey()));
 		}
 		
@@ -401,7 +401,7 @@ public class FieldMapItem implements ISupportInitialize, IIsvFlag {
 				addErrorMessage(
 						checkPoint,
 						checkResult,
-						String.format(ResManager.loadKDString("源单字段[%s]已不存在，不能作为取值来源", "FieldMapItem_1", BOS_ENTITY_CORE, new Object[0]),
+						String.format(ResManager.loadKDString("源单字段[%s]已不存在，不能作为取值来源", "FieldMapItem_1", BOS_BOTP_CORE, new Object[0]),
 								getSourceFieldKey())
 				);
 			}
@@ -411,7 +411,7 @@ public class FieldMapItem implements ISupportInitialize, IIsvFlag {
 			if (getFormula() != null && !StringUtils.isBlank(getFormula().getExpression())) {
 				getFormula().check(
 						srcMainType,
-						new CheckPoint(checkPoint, ResManager.loadKDString("取值公式", "FieldMapItem_3", BOS_ENTITY_CORE, new Object[0])),
+						new CheckPoint(checkPoint, ResManager.loadKDString("取值公式", "FieldMapItem_3", BOS_BOTP_CORE, new Object[0])),
 						checkResult);
 			}
 		} else if (fieldConvertType == FieldConvertType.ByCondition) {

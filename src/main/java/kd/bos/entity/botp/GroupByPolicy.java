@@ -32,7 +32,7 @@ public class GroupByPolicy{
 	/**
 	 * Resource project passed to every loadKDString call in this class.
 	 */
-	private static final String BOS_ENTITY_CORE = "bos-botp-core";
+	private static final String BOS_BOTP_CORE = "bos-botp-core";
 	
 	/**
 	 * The first level starts as OneToOne in both constructors, while levels two and three are set
@@ -154,7 +154,7 @@ public class GroupByPolicy{
 	}
 
 	public void check(MainEntityType srcMainType,MainEntityType tgtMainType,ConvertRuleElement rule, CheckPoint parentPoint,CheckResult checkResult,Map<Integer,ExtControlElement> elementMap) {
-		CheckPoint checkPoint = new CheckPoint(parentPoint,ResManager.loadKDString("分单合并", "GroupByPolicy_0", BOS_ENTITY_CORE));
+		CheckPoint checkPoint = new CheckPoint(parentPoint,ResManager.loadKDString("分单合并", "GroupByPolicy_0", BOS_BOTP_CORE));
 		// Starts from the rule's linked source entities and adds the source sub-entry key, so
 		// sub-entry fields also count as valid group fields.
 		HashSet<String> srcEntityKeys = rule.getLinkEntityPolicy().getSrcLinkEntitys(srcMainType);
@@ -185,11 +185,11 @@ public class GroupByPolicy{
 			}
 		}
 		if (groupByMode == GroupByMode.GroupByField) {
-			CheckPoint checkPoint1 = new CheckPoint(checkPoint, ResManager.loadKDString("单据分组", "GroupByPolicy_1", BOS_ENTITY_CORE));
+			CheckPoint checkPoint1 = new CheckPoint(checkPoint, ResManager.loadKDString("单据分组", "GroupByPolicy_1", BOS_BOTP_CORE));
 			// A blank field is an error only when required; otherwise, including a blank field
 			// that is not required, the keys are passed to checkGroupField.
 			if (StringUtils.isBlank(groupByField) && modeMustInput) {
-				checkResult.addErrorMessage(checkPoint1, ResManager.loadKDString("分单策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_5", BOS_ENTITY_CORE));
+				checkResult.addErrorMessage(checkPoint1, ResManager.loadKDString("分单策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_5", BOS_BOTP_CORE));
 			}else {
 				checkGroupField(srcMainType,srcEntityKeys,groupByField,checkPoint1,checkResult);
 			}
@@ -198,9 +198,9 @@ public class GroupByPolicy{
 		// The entry level follows the same rule, with its field validated under its own child
 		// check point.
 		if (groupByMode2 == GroupByMode.GroupByField) {
-			CheckPoint checkPoint2 = new CheckPoint(checkPoint, ResManager.loadKDString("单据体分组", "GroupByPolicy_2", BOS_ENTITY_CORE));
+			CheckPoint checkPoint2 = new CheckPoint(checkPoint, ResManager.loadKDString("单据体分组", "GroupByPolicy_2", BOS_BOTP_CORE));
 			if (StringUtils.isBlank(groupByField2) && mode2MustInput) {
-				checkResult.addErrorMessage(checkPoint2, ResManager.loadKDString("单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_6", BOS_ENTITY_CORE));
+				checkResult.addErrorMessage(checkPoint2, ResManager.loadKDString("单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_6", BOS_BOTP_CORE));
 			}else {
 				checkGroupField(srcMainType,srcEntityKeys,groupByField2,checkPoint2,checkResult);
 			}
@@ -209,9 +209,9 @@ public class GroupByPolicy{
 		
 		// The sub-entry level follows the same rule, using the third mode and field.
 		if (groupByMode3 == GroupByMode.GroupByField) {
-			CheckPoint checkPoint3 = new CheckPoint(checkPoint, ResManager.loadKDString("子单据体分组", "GroupByPolicy_3", BOS_ENTITY_CORE));
+			CheckPoint checkPoint3 = new CheckPoint(checkPoint, ResManager.loadKDString("子单据体分组", "GroupByPolicy_3", BOS_BOTP_CORE));
 			if (StringUtils.isBlank(groupByField3) && mode3MustInput) {
-				checkResult.addErrorMessage(checkPoint3, ResManager.loadKDString("子单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_7", BOS_ENTITY_CORE));
+				checkResult.addErrorMessage(checkPoint3, ResManager.loadKDString("子单据体行合并策略出厂设置必录，分组字段不能为空。", "GroupByPolicy_7", BOS_BOTP_CORE));
 			}else {			
 				checkGroupField(srcMainType,srcEntityKeys,groupByField3,checkPoint3,checkResult);
 			}			
@@ -231,7 +231,7 @@ public class GroupByPolicy{
 				// The owning entity of the field, found through the property's parent name, must
 				// be one of the collected source entity keys.
 				if (!srcEntityKeys.contains(prop.getParent().getName())) {
-					checkResult.addErrorMessage(checkPoint, String.format(ResManager.loadKDString("字段[%s]不是关联主实体的字段，不能作为分组字段", "GroupByPolicy_4", BOS_ENTITY_CORE), prop.getDisplayName().toString()));
+					checkResult.addErrorMessage(checkPoint, String.format(ResManager.loadKDString("字段[%s]不是关联主实体的字段，不能作为分组字段", "GroupByPolicy_4", BOS_BOTP_CORE), prop.getDisplayName().toString()));
 				}
 			}
 		}

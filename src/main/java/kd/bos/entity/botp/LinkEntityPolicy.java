@@ -38,7 +38,7 @@ public class LinkEntityPolicy {
 	 * Resource project name passed to every ResManager.loadKDString call in this class, so the
 	 * message keys resolve in that bundle.
 	 */
-	private static final String BOS_ENTITY_CORE = "bos-botp-core";
+	private static final String BOS_BOTP_CORE = "bos-botp-core";
 
 	/** 源分录 */
 	private String sourceEntryKey;
@@ -212,7 +212,7 @@ public class LinkEntityPolicy {
 		}
 		// Every error below is filed under this child checkpoint of parentPoint.
 		CheckPoint checkPoint = new CheckPoint(parentPoint,
-				ResManager.loadKDString("关联实体", "LinkEntityPolicy_0", BOS_ENTITY_CORE));
+				ResManager.loadKDString("关联实体", "LinkEntityPolicy_0", BOS_BOTP_CORE));
 		
 		ExtControlElement extControlElement = elementMap.get(ExtControlModelEnum.LINK_ENTRY.getType());
 		if (extControlElement != null) {
@@ -225,56 +225,56 @@ public class LinkEntityPolicy {
 				case "fsourceentrykey":
 					if (StringUtils.isBlank(sourceEntryKey)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("源单关联实体出厂设置必录，不能为空。", "LinkEntityPolicy_7", BOS_ENTITY_CORE));
+								ResManager.loadKDString("源单关联实体出厂设置必录，不能为空。", "LinkEntityPolicy_7", BOS_BOTP_CORE));
 					}
 					break;
 				case "fsourcesubentrykey":
 					if (StringUtils.isBlank(sourceSubEntryKey)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("源单子单据体出厂设置必录，不能为空。", "LinkEntityPolicy_8", BOS_ENTITY_CORE));
+								ResManager.loadKDString("源单子单据体出厂设置必录，不能为空。", "LinkEntityPolicy_8", BOS_BOTP_CORE));
 					}
 					break;
 				case "fsourcelayout":
 					if (StringUtils.isBlank(sourceLayout)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("PC端源单选单布局出厂设置必录，不能为空。", "LinkEntityPolicy_9", BOS_ENTITY_CORE));
+								ResManager.loadKDString("PC端源单选单布局出厂设置必录，不能为空。", "LinkEntityPolicy_9", BOS_BOTP_CORE));
 					}
 					break;
 				case "fmobsourcelayout":
 					if (StringUtils.isBlank(mobSourceLayout)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("移动端源单选单布局出厂设置必录，不能为空。", "LinkEntityPolicy_11", BOS_ENTITY_CORE));
+								ResManager.loadKDString("移动端源单选单布局出厂设置必录，不能为空。", "LinkEntityPolicy_11", BOS_BOTP_CORE));
 					}
 					break;
 				case "ftargetlayout":
 					if (StringUtils.isBlank(targetLayout)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("PC端下推目标单布局出厂设置必录，不能为空。", "LinkEntityPolicy_12", BOS_ENTITY_CORE));
+								ResManager.loadKDString("PC端下推目标单布局出厂设置必录，不能为空。", "LinkEntityPolicy_12", BOS_BOTP_CORE));
 					}
 					break;
 				case "fmobtargetlayout":
 					if (StringUtils.isBlank(mobTargetLayout)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("移动端下推目标单布局出厂设置必录，不能为空。", "LinkEntityPolicy_13", BOS_ENTITY_CORE));
+								ResManager.loadKDString("移动端下推目标单布局出厂设置必录，不能为空。", "LinkEntityPolicy_13", BOS_BOTP_CORE));
 					}
 					break;
 				case "ftargetentrykey":
 					if (StringUtils.isBlank(targetEntryKey)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("目标单关联实体出厂设置必录，不能为空。", "LinkEntityPolicy_5", BOS_ENTITY_CORE));
+								ResManager.loadKDString("目标单关联实体出厂设置必录，不能为空。", "LinkEntityPolicy_5", BOS_BOTP_CORE));
 					}
 					break;
 				case "ftargetsubentrykey":
 					if (StringUtils.isBlank(targetSubEntryKey)) {
 						checkResult.addErrorMessage(checkPoint,
-								ResManager.loadKDString("目标单子单据体出厂设置必录，不能为空。", "LinkEntityPolicy_6", BOS_ENTITY_CORE));
+								ResManager.loadKDString("目标单子单据体出厂设置必录，不能为空。", "LinkEntityPolicy_6", BOS_BOTP_CORE));
 					}
 					break;
 				case "flinkrecord":
 					// Compares the int codes, so only Link (0) passes and OnlyCopy (1) fails.
 					if (linkRecordType.getValue() != LinkRecordType.Link.getValue()) {
 						checkResult.addErrorMessage(checkPoint, ResManager.loadKDString("记录关联关系出厂设置必需开启。",
-								"LinkEntityPolicy_10", BOS_ENTITY_CORE));
+								"LinkEntityPolicy_10", BOS_BOTP_CORE));
 					}
 					break;
 				default:
@@ -297,7 +297,7 @@ public class LinkEntityPolicy {
 		// listed in the same pass.
 		if (srcEntity == null) {
 				checkResult.addErrorMessage(checkPoint, ResManager.loadKDString("勾选了记录关联关系，源单主实体不能为空",
-						"LinkEntityPolicy_1", BOS_ENTITY_CORE));
+						"LinkEntityPolicy_1", BOS_BOTP_CORE));
 		} 
 
 		// 如果是单据体或子单据体，只需要检查目标是否记录了关联关系的子表
@@ -313,7 +313,7 @@ public class LinkEntityPolicy {
 		// for its display name.
 		if (tgtEntity == null) {
 			checkResult.addErrorMessage(checkPoint, ResManager.loadKDString("勾选了记录关联关系，目标单主实体不能为空",
-					"LinkEntityPolicy_2", BOS_ENTITY_CORE));
+					"LinkEntityPolicy_2", BOS_BOTP_CORE));
 			return;
 		} 
 
@@ -336,8 +336,8 @@ public class LinkEntityPolicy {
 		if (tgtIte == null || StringUtils.isBlank(tgtIte.getTableName())) {
 			String tipMsg = String.format(ResManager.loadKDString(
 					"目标单的%s，未配置关联子表，无法记录关联关系：请打开目标单设计器，设置关联配置",
-					"LinkEntityPolicy_3", BOS_ENTITY_CORE),
-					tgtEntity instanceof MainEntityType ? ResManager.loadKDString("单据头", "LinkEntityPolicy_4", BOS_ENTITY_CORE)
+					"LinkEntityPolicy_3", BOS_BOTP_CORE),
+					tgtEntity instanceof MainEntityType ? ResManager.loadKDString("单据头", "LinkEntityPolicy_4", BOS_BOTP_CORE)
 							: ((EntityType)tgtEntity).getDisplayName().toString());
 			checkResult.addErrorMessage(checkPoint, tipMsg);
 		}

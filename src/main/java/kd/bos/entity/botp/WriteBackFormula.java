@@ -22,7 +22,7 @@ import kd.sdk.annotation.SdkPublic;
 @SdkPublic
 @KSObject
 public class WriteBackFormula implements IIsvFlag {
-    private final static String BOS_ENTITY_CORE = "bos-botp-core";
+    private final static String BOS_BOTP_CORE = "bos-botp-core";
     private long id;
     private int seq;
     private boolean disabled;
@@ -131,29 +131,29 @@ public class WriteBackFormula implements IIsvFlag {
         CheckResult myResult = new CheckResult();
         if (StringUtils.isBlank(sourceCommitFieldKey)) {
             myResult.addErrorMessage(checkPoint,
-                    ResManager.loadKDString("未设置反写源单字段", "WriteBackFormula_0", BOS_ENTITY_CORE, new Object[0]));
+                    ResManager.loadKDString("未设置反写源单字段", "WriteBackFormula_0", BOS_BOTP_CORE, new Object[0]));
         } else {
             DynamicProperty prop = RowDataModel.findProperty(srcMainType, sourceCommitFieldKey);
             if (prop == null) {
                 myResult.addErrorMessage(checkPoint,
-                        ResManager.loadKDString("设置的源单反写字段，已经不存在了", "WriteBackFormula_1", BOS_ENTITY_CORE, new Object[0]));
+                        ResManager.loadKDString("设置的源单反写字段，已经不存在了", "WriteBackFormula_1", BOS_BOTP_CORE, new Object[0]));
             } else {
                 // Only when the source field resolves does the check point narrow to a node naming
                 // that field's display name, so later condition and formula errors nest under it;
                 // otherwise they attach directly to parentPoint.
                 checkPoint = new CheckPoint(parentPoint,
-                        String.format(ResManager.loadKDString("反写[%s]", "WriteBackFormula_2", BOS_ENTITY_CORE, new Object[0]), prop.getDisplayName().toString()));
+                        String.format(ResManager.loadKDString("反写[%s]", "WriteBackFormula_2", BOS_BOTP_CORE, new Object[0]), prop.getDisplayName().toString()));
             }
         }
         if (condition != null)
-            condition.check(tgtMainType, new CheckPoint(checkPoint, ResManager.loadKDString("前置条件", "WriteBackFormula_3", BOS_ENTITY_CORE, new Object[0])), myResult);
+            condition.check(tgtMainType, new CheckPoint(checkPoint, ResManager.loadKDString("前置条件", "WriteBackFormula_3", BOS_BOTP_CORE, new Object[0])), myResult);
         // A formula object with a blank expression counts as missing and is not checked further;
         // condition and formula are checked against the target type, unlike the source field
         // lookup.
         if (formula == null || StringUtils.isBlank(formula.getExpression()))
-            myResult.addErrorMessage(checkPoint, ResManager.loadKDString("未设置反写值计算公式", "WriteBackFormula_4", BOS_ENTITY_CORE, new Object[0]));
+            myResult.addErrorMessage(checkPoint, ResManager.loadKDString("未设置反写值计算公式", "WriteBackFormula_4", BOS_BOTP_CORE, new Object[0]));
         else
-            formula.check(tgtMainType, new CheckPoint(checkPoint, ResManager.loadKDString("反写公式", "WriteBackFormula_5", BOS_ENTITY_CORE, new Object[0])), myResult);
+            formula.check(tgtMainType, new CheckPoint(checkPoint, ResManager.loadKDString("反写公式", "WriteBackFormula_5", BOS_BOTP_CORE, new Object[0])), myResult);
         checkResult.merge(myResult);
         return myResult.isPass();
     }
