@@ -43,10 +43,9 @@ public class BillTypeMapPolicy
 		// The child check point is built from the parent and a localized label, and it is where
 		// any error from this policy is recorded.
 		CheckPoint checkPoint = new CheckPoint(parentPoint, ResManager.loadKDString("单据类型映射", "BillTypeMapPolicy_0", "bos-botp-core", new Object[0]));
-		ExtControlElement extControlElement;
 		// elementMap is keyed by the integer type of the extension-control model; a missing entry,
 		// or one with no parameters, lets the list stay empty without error.
-		extControlElement = elementMap.get(ExtControlModelEnum.BILLTYPE_MAPING.getType());
+		ExtControlElement extControlElement = elementMap.get(ExtControlModelEnum.BILLTYPE_MAPING.getType());
 		if (extControlElement != null && extControlElement.getExtControlParam().getParams().size() > 0) {
 			if (items.size() == 0) {			
 	        	checkResult.addErrorMessage(checkPoint, 

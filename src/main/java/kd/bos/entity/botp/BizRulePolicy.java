@@ -42,8 +42,7 @@ public class BizRulePolicy
 			Map<Integer, ExtControlElement> elementMap)
 	{		
 		CheckPoint checkPoint = new CheckPoint(parentPoint, ResManager.loadKDString("业务规则", "BizRulePolicy_0", "bos-botp-core", new Object[0]));
-		ExtControlElement extControlElement;
-		extControlElement = elementMap.get(ExtControlModelEnum.BUSINESS_RULE.getType());
+		ExtControlElement extControlElement = elementMap.get(ExtControlModelEnum.BUSINESS_RULE.getType());
 		if (extControlElement != null && extControlElement.getExtControlParam().getParams().size() > 0) {
 			if (actions.size() == 0) {			
 	        	checkResult.addErrorMessage(checkPoint, 

@@ -216,8 +216,7 @@ public class CRCondition extends CRFormula implements ISupportInitialize,IIsvFla
             gridFormula = filterScripts[0];
         }
         
-        String fullFormula = joinFilter(gridFormula, handFormula);
-        return fullFormula;
+        return joinFilter(gridFormula, handFormula);
         
     }
 

@@ -458,7 +458,7 @@ public class FieldMapItem implements ISupportInitialize, IIsvFlag {
 		if (StringUtils.isNotBlank(this.valByCondiionsString)) {
 			// Non-blank JSON replaces any valByConditions already set through the complex
 			// property.
-			this.valByConditions = (CRValByConditions) SerializationUtils.fromJsonString(this.valByCondiionsString, CRValByConditions.class);
+			this.valByConditions = SerializationUtils.fromJsonString(this.valByCondiionsString, CRValByConditions.class);
 		}
 		this.valByCondiionsString = null;
 		_isInitialize = false;

@@ -184,17 +184,16 @@ public class LinkEntityPolicy {
 		HashSet<String> entityKeys = new HashSet<String>();
 		entityKeys.add(srcMainType.getName());
 		// 如果是单据体或子单据体，记录所属键值
-		String entryKey = sourceEntryKey;
-		EntityType entityType = srcMainType.getAllEntities().get(entryKey);
+		EntityType entityType = srcMainType.getAllEntities().get(sourceEntryKey);
 		// Tested before the plain entry case so that a sub-entry also contributes its parent
 		// entry's key.
 		if (entityType instanceof SubEntryType) {
 			entityKeys.add(entityType.getParent().getName());
-			entityKeys.add(entryKey);
+			entityKeys.add(sourceEntryKey);
 		}
 		// 单据体
 		else if (entityType instanceof EntryType) {
-			entityKeys.add(entryKey);
+			entityKeys.add(sourceEntryKey);
 		}
 		return entityKeys;
 	}
@@ -284,7 +283,7 @@ public class LinkEntityPolicy {
 		}
 		
 
-		Object srcEntity = null;
+		EntityType srcEntity = null;
 		// A case-insensitive match with the main type's name means the key names the header
 		// itself; otherwise a non-blank key is looked up among all entities. A blank key, or one
 		// naming no entity, leaves srcEntity null.
@@ -301,7 +300,7 @@ public class LinkEntityPolicy {
 		} 
 
 		// 如果是单据体或子单据体，只需要检查目标是否记录了关联关系的子表
-		Object tgtEntity = null;
+		EntityType tgtEntity = null;
 		// Resolved like the source side: key BILL_A on main type bill_a picks the header, while
 		// entry_a picks that entry.
 		if (StringUtils.equalsIgnoreCase(tgtMainType.getName(), getTargetEntryKey())) {
@@ -338,7 +337,7 @@ public class LinkEntityPolicy {
 					"目标单的%s，未配置关联子表，无法记录关联关系：请打开目标单设计器，设置关联配置",
 					"LinkEntityPolicy_3", BOS_BOTP_CORE),
 					tgtEntity instanceof MainEntityType ? ResManager.loadKDString("单据头", "LinkEntityPolicy_4", BOS_BOTP_CORE)
-							: ((EntityType)tgtEntity).getDisplayName().toString());
+							: tgtEntity.getDisplayName().toString());
 			checkResult.addErrorMessage(checkPoint, tipMsg);
 		}
 	}

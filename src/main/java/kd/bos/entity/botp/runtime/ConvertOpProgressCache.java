@@ -190,7 +190,7 @@ public class ConvertOpProgressCache {
         if(StringUtils.isBlank(str)) {
             return null;
         }
-        return (ConvertOperationResult) SerializationUtils.fromJsonString(str,ConvertOperationResult.class);
+        return SerializationUtils.fromJsonString(str,ConvertOperationResult.class);
     }
 
     @Deprecated
