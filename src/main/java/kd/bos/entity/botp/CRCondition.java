@@ -267,7 +267,7 @@ public class CRCondition extends CRFormula implements ISupportInitialize,IIsvFla
     public void endInit() {
         // A blank filterString leaves the current condition untouched.
         if (StringUtils.isNotBlank(filterString)) {
-        	FilterCondition filterCondition = SerializationUtils.fromJsonString(filterString,
+        	FilterCondition parsedCondition = SerializationUtils.fromJsonString(filterString,
                     FilterCondition.class);
         	
         	/**
@@ -277,17 +277,17 @@ public class CRCondition extends CRFormula implements ISupportInitialize,IIsvFla
         		// For each parsed row, the ISV flag is copied from any current row with the same
         		// id whose flag is non-blank; rows without such a match keep the flag they were
         		// parsed with.
-        		for(SimpleFilterRow simpleFilterRow : filterCondition.getFilterRow()) {
-            		for(SimpleFilterRow simpleFilterRow1 : this.filterCondition.getFilterRow()) {
-            			if(simpleFilterRow.getId().equals(simpleFilterRow1.getId()) && StringUtils.isNotBlank(simpleFilterRow1.getIsv())) {
-            				simpleFilterRow.setIsv(simpleFilterRow1.getIsv());
+        		for(SimpleFilterRow parsedRow : parsedCondition.getFilterRow()) {
+            		for(SimpleFilterRow currentRow : this.filterCondition.getFilterRow()) {
+            			if(parsedRow.getId().equals(currentRow.getId()) && StringUtils.isNotBlank(currentRow.getIsv())) {
+            				parsedRow.setIsv(currentRow.getIsv());
             			}
             		}
             	}
         	}
         	// The parsed condition replaces the current one, whether or not a condition existed
         	// before endInit.
-        	this.filterCondition = filterCondition;
+        	this.filterCondition = parsedCondition;
         }
         // Always cleared, so the raw JSON is parsed at most once per init cycle.
         filterString = null;

@@ -126,7 +126,7 @@ public class CRValByCondition {
     public int hashCode() {
         // Folds the same fields that equals compares in a multiply-by-31 chain; because getId is
         // called, hashing a rule with a blank id assigns it a new id first.
-        int hasCodeValue = 1;
+        int hashCodeValue = 1;
 
         // getFilterString serializes the condition to JSON, so conditions whose filters serialize
         // identically contribute the same hash.
@@ -134,15 +134,15 @@ public class CRValByCondition {
         String expression = getCondition() == null ? null : getCondition().getExpression();
         String formula = getFormula() == null ? null : getFormula().getExpression();
 
-        hasCodeValue = 31 * hasCodeValue + (getId() == null ? 0 : getId().hashCode());
-        hasCodeValue = 31 * hasCodeValue + (getSelectType() == null ? 0 : getSelectType().hashCode());
-        hasCodeValue = 31 * hasCodeValue + (filterString == null ? 0 : filterString.hashCode());
-        hasCodeValue = 31 * hasCodeValue + (expression == null ? 0 : expression.hashCode());
+        hashCodeValue = 31 * hashCodeValue + (getId() == null ? 0 : getId().hashCode());
+        hashCodeValue = 31 * hashCodeValue + (getSelectType() == null ? 0 : getSelectType().hashCode());
+        hashCodeValue = 31 * hashCodeValue + (filterString == null ? 0 : filterString.hashCode());
+        hashCodeValue = 31 * hashCodeValue + (expression == null ? 0 : expression.hashCode());
         // ifconstant is an int and is added directly, without a null check.
-        hasCodeValue = 31 * hasCodeValue + getIfconstant();
-        hasCodeValue = 31 * hasCodeValue + (formula == null ? 0 : formula.hashCode());
+        hashCodeValue = 31 * hashCodeValue + getIfconstant();
+        hashCodeValue = 31 * hashCodeValue + (formula == null ? 0 : formula.hashCode());
 
-        return hasCodeValue;
+        return hashCodeValue;
     }
 
     @Override

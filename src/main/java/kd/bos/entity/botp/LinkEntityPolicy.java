@@ -317,14 +317,14 @@ public class LinkEntityPolicy {
 		} 
 
 		// 目标实体关联子表
-		LinkSetItemElement tgtIte = null;
+		LinkSetItemElement tgtLinkItem = null;
 		// The first link-set item whose parent entity key equals the target entry key, ignoring
 		// case, supplies the link table that would hold this rule's relations.
 		LinkSetElement tgtLinkSet = EntityMetadataCache.getLinkSet(tgtMainType.getName());
 		if (tgtLinkSet != null) {
-			for (LinkSetItemElement ite : tgtLinkSet.getItems()) {
-				if (StringUtils.equalsIgnoreCase(ite.getParentEntityKey(), getTargetEntryKey())) {
-					tgtIte = ite;
+			for (LinkSetItemElement item : tgtLinkSet.getItems()) {
+				if (StringUtils.equalsIgnoreCase(item.getParentEntityKey(), getTargetEntryKey())) {
+					tgtLinkItem = item;
 					break;
 				}
 			}
@@ -332,7 +332,7 @@ public class LinkEntityPolicy {
 		// No matching item, or one with a blank table name, means links cannot be recorded. The
 		// message names the header when the target is the main entity, and otherwise the entry's
 		// display name.
-		if (tgtIte == null || StringUtils.isBlank(tgtIte.getTableName())) {
+		if (tgtLinkItem == null || StringUtils.isBlank(tgtLinkItem.getTableName())) {
 			String tipMsg = String.format(ResManager.loadKDString(
 					"目标单的%s，未配置关联子表，无法记录关联关系：请打开目标单设计器，设置关联配置",
 					"LinkEntityPolicy_3", BOS_BOTP_CORE),

@@ -111,11 +111,11 @@ public class ConvertOpProgressCache {
 
     public static boolean isCompleted(final String requestid){
         // 标识转化单据完成
-        String finish = (String) cache.get(buildCacheType(requestid), CACHEKEY_COMPLETE);
-        if(StringUtils.isBlank(finish)) {
+        String complete = (String) cache.get(buildCacheType(requestid), CACHEKEY_COMPLETE);
+        if(StringUtils.isBlank(complete)) {
             return false;
         }
-        return Boolean.parseBoolean(finish);
+        return Boolean.parseBoolean(complete);
     }
 
     public static void setCompleted(final String requestid,final boolean complete){
@@ -135,11 +135,11 @@ public class ConvertOpProgressCache {
      * Flag and message go into a single put with one timeout; String.valueOf turns a null message
      * into the text "null".
      */
-    public static void setError(final String requestid,final boolean error,final  String errMssage){
+    public static void setError(final String requestid,final boolean error,final  String errMessage){
 
         Map<String,String> values = new HashMap<>();
         values.put(CACHEKEY_ERROR, String.valueOf(error));
-        values.put(CACHEKEY_ERRORMESSAGE, String.valueOf(errMssage));
+        values.put(CACHEKEY_ERRORMESSAGE, String.valueOf(errMessage));
         cache.put(buildCacheType(requestid), values, timeoutSeconds);
 
     }
