@@ -1,5 +1,5 @@
 /*
- * Job 1: checking the bill type mapping of a rule.
+ * Checking the bill type mapping of a rule.
  */
 package kd.bos.entity.botp;
 

@@ -1,5 +1,5 @@
 /*
- * Job 5: checking business rules.
+ * Checking business rules.
  */
 package kd.bos.entity.botp;
 

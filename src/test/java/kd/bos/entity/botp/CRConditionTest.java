@@ -1,5 +1,5 @@
 /*
- * Job 3: building, checking, merging and restoring a condition.
+ * Building, checking, merging and restoring a condition.
  */
 package kd.bos.entity.botp;
 

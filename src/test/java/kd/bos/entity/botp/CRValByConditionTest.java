@@ -1,5 +1,5 @@
 /*
- * Job 4: values by condition.
+ * Values by condition.
  */
 package kd.bos.entity.botp;
 

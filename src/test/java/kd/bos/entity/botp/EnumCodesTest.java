@@ -1,5 +1,5 @@
 /*
- * Job 14: turning stored codes into enums and text.
+ * Turning stored codes into enums and text.
  */
 package kd.bos.entity.botp;
 

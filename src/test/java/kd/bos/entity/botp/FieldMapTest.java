@@ -1,5 +1,5 @@
 /*
- * Job 2: checking field mappings and restoring them from their stored text.
+ * Checking field mappings and restoring them from their stored text.
  */
 package kd.bos.entity.botp;
 

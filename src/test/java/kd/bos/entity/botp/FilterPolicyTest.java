@@ -1,5 +1,5 @@
 /*
- * Job 6: checking the data range filter.
+ * Checking the data range filter.
  */
 package kd.bos.entity.botp;
 

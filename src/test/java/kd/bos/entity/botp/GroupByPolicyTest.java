@@ -1,5 +1,5 @@
 /*
- * Job 7: checking split and merge (group by).
+ * Checking split and merge (group by).
  */
 package kd.bos.entity.botp;
 

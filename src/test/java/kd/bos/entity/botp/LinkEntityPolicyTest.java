@@ -1,5 +1,5 @@
 /*
- * Job 8: checking the link entity settings.
+ * Checking the link entity settings.
  */
 package kd.bos.entity.botp;
 

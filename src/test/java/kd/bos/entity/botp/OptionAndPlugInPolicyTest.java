@@ -1,5 +1,5 @@
 /*
- * Jobs 9 and 10: checking advanced options and conversion plug-ins.
+ * Checking advanced options and conversion plug-ins.
  */
 package kd.bos.entity.botp;
 

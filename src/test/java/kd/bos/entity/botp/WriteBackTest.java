@@ -1,5 +1,5 @@
 /*
- * Job 11: checking write-back rules.
+ * Checking write-back rules.
  */
 package kd.bos.entity.botp;
 

@@ -1,5 +1,5 @@
 /*
- * Job 13: running a script plug-in through the wrapper.
+ * Running a script plug-in through the wrapper.
  */
 package kd.bos.entity.botp.plugin;
 

@@ -1,5 +1,5 @@
 /*
- * Job 12: tracking a conversion's progress through the shared cache.
+ * Tracking a conversion's progress through the shared cache.
  */
 package kd.bos.entity.botp.runtime;
 
